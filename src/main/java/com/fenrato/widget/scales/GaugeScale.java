@@ -447,6 +447,21 @@ public abstract class GaugeScale extends ViewGroup {
 		canvas.drawRect(this.bounds, this.fillPaint);
 	}
 
+	/**
+	 * The inflater only adds the children as views, so the indicators among them are registered
+	 * here, in child order.
+	 */
+	@Override
+	protected void onFinishInflate() {
+		super.onFinishInflate();
+		for (int i = 0; i < this.getChildCount(); i++) {
+			if (this.getChildAt(i) instanceof GaugeIndicator) {
+				((GaugeIndicator) this.getChildAt(i)).setScale(this);
+				this.indicators.add(this.getChildAt(i));
+			}
+		}
+	}
+
 	@Override
 	protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
 		this.getChildCount();
