@@ -65,7 +65,7 @@ public class RadGaugeView extends ViewGroup {
 	@Override
 	protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
 		for (int i = 0; i < this.scales.size(); i++) {
-			// Scales draw around getLeft() and getTop(), so each sits at 0, 0 with the full size.
+			// Each scale sits at 0, 0 with the full size.
 			((GaugeScale) this.scales.get(i)).layout(0, 0, right - left, bottom - top);
 		}
 	}

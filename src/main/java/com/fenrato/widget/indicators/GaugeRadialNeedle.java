@@ -217,9 +217,11 @@ public class GaugeRadialNeedle extends GaugeIndicator {
 		// Read before animationStartValue. This notifies the listener and may start an animation
 		// straight away.
 		setValue(typedArray.getFloat(R.styleable.GaugeRadialNeedle_value, 0));
-		// This assigns the field directly, so didSetAnimationStart keeps its state.
-		animationStartValue = typedArray.getFloat(
-				R.styleable.GaugeRadialNeedle_animationStartValue, 0);
+		// Only a start value that the layout gives is used by later animations.
+		if (typedArray.hasValue(R.styleable.GaugeRadialNeedle_animationStartValue)) {
+			setAnimationStartValue(typedArray.getFloat(
+					R.styleable.GaugeRadialNeedle_animationStartValue, 0));
+		}
 	}
 
 	@Override

@@ -208,9 +208,9 @@ public class GaugeRadialScale extends GaugeScale {
         // Recomputed on every draw, so the on-screen radius follows size changes.
         this.denormalizedRadius = this.getOnScreenValue(this.radius);
 
-        // This uses parent coordinates, the same way the needle computes its pivot.
-        this.center.set((this.getLeft() + this.getRight()) / 2,
-                (this.getTop() + this.getBottom()) / 2);
+        // This uses the view's own coordinates, where the needle, laid out at 0, 0 in the scale,
+        // computes its pivot.
+        this.center.set(this.getWidth() / 2, this.getHeight() / 2);
 
         if (this.lineVisible) {
             int centerX = this.center.x;

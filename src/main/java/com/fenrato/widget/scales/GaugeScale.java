@@ -441,8 +441,7 @@ public abstract class GaugeScale extends ViewGroup {
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 
-		this.bounds.set(this.getLeft(), this.getTop(), this.getRight(),
-				this.getBottom());
+		this.bounds.set(0, 0, this.getWidth(), this.getHeight());
 		// Fills with fillPaint, which is transparent unless a fill colour is set.
 		canvas.drawRect(this.bounds, this.fillPaint);
 	}
@@ -540,6 +539,11 @@ public abstract class GaugeScale extends ViewGroup {
 	}
 
 	public void setIndicators(ArrayList indicators) {
+		// The indicators held before are detached first.
+		for (GaugeIndicator indicator : (ArrayList<GaugeIndicator>) this.indicators) {
+			indicator.setScale(null);
+			this.removeView(indicator);
+		}
 		// The caller's list is used directly, not copied. Its items are appended to the children
 		// after any existing views.
 		this.indicators = indicators;

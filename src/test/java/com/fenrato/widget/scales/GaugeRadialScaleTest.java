@@ -113,6 +113,14 @@ public class GaugeRadialScaleTest {
 
 		this.scale.setLineVisible(false);
 		assertEquals(Color.YELLOW, this.pixel(this.draw(), radius, 270));
+
+		// Placed at an offset in its parent, the scale still fills and centres on its own canvas.
+		this.scale.setLineVisible(true);
+		this.scale.layout(40, 40, 40 + bitmap.getWidth(), 40 + bitmap.getHeight());
+		bitmap.eraseColor(Color.TRANSPARENT);
+		this.scale.draw(new Canvas(bitmap));
+		assertEquals(Color.YELLOW, bitmap.getPixel(2, 2));
+		assertEquals(Color.RED, this.pixel(bitmap, radius, 270));
 	}
 
 	@Test
@@ -179,6 +187,11 @@ public class GaugeRadialScaleTest {
 		this.scale.setIndicators(new ArrayList(Arrays.asList(a, b)));
 		assertEquals(Arrays.asList(a, b), this.scale.getIndicators());
 		this.assertInStep();
+
+		this.scale.setIndicators(new ArrayList(Arrays.asList(needle)));
+		this.assertInStep();
+		assertNull(a.getScale());
+		assertNull(b.getParent());
 	}
 
 	@Test
