@@ -539,7 +539,8 @@ public abstract class GaugeScale extends ViewGroup {
 	}
 
 	public void setIndicators(ArrayList indicators) {
-		// The indicators held before are detached first.
+		// The indicators held before are detached first. Unlike removeAllIndicators, this leaves
+		// their list as it is, since the caller may hand the same list back.
 		for (GaugeIndicator indicator : (ArrayList<GaugeIndicator>) this.indicators) {
 			indicator.setScale(null);
 			this.removeView(indicator);

@@ -15,6 +15,7 @@ import android.graphics.Paint;
 import android.os.Looper;
 
 import com.fenrato.widget.example.GaugeActivity;
+import com.fenrato.widget.example.GaugeExample;
 import com.fenrato.widget.indicators.GaugeRadialNeedle;
 
 import org.junit.Before;
@@ -117,8 +118,7 @@ public class GaugeRadialScaleTest {
 		// Placed at an offset in its parent, the scale still fills and centres on its own canvas.
 		this.scale.setLineVisible(true);
 		this.scale.layout(40, 40, 40 + bitmap.getWidth(), 40 + bitmap.getHeight());
-		bitmap.eraseColor(Color.TRANSPARENT);
-		this.scale.draw(new Canvas(bitmap));
+		bitmap = GaugeExample.draw(this.scale);
 		assertEquals(Color.YELLOW, bitmap.getPixel(2, 2));
 		assertEquals(Color.RED, this.pixel(bitmap, radius, 270));
 	}
