@@ -213,11 +213,9 @@ public class GaugeRadialScale extends GaugeScale {
         this.center.set(this.getWidth() / 2, this.getHeight() / 2);
 
         if (this.lineVisible) {
-            int centerX = this.center.x;
-            int centerY = this.center.y;
-            this.arcRect.set(centerX - this.denormalizedRadius, centerY
-                    - this.denormalizedRadius, centerX
-                    + this.denormalizedRadius, centerY
+            this.arcRect.set(this.center.x - this.denormalizedRadius, this.center.y
+                    - this.denormalizedRadius, this.center.x
+                    + this.denormalizedRadius, this.center.y
                     + this.denormalizedRadius);
 
             // drawArc also measures degrees clockwise from East, matching getLocation.

@@ -293,13 +293,13 @@ public abstract class GaugeScale extends ViewGroup {
 
 		// Rounded to whole pixels. At density 1.5: length 8 * 1.5 = 12, and width 1 * 1.5 = 1.5,
 		// which rounds to 2.
-		this.majorTicksLength = (int) Math.round(8.0f * this
+		this.majorTicksLength = Math.round(8.0f * this
 				.getResources().getDisplayMetrics().density);
-		this.majorTicksWidth = (int) Math.round(1.0f * this
+		this.majorTicksWidth = Math.round(1.0f * this
 				.getResources().getDisplayMetrics().density);
-		this.minorTicksLength = (int) Math.round(6.0f * this
+		this.minorTicksLength = Math.round(6.0f * this
 				.getResources().getDisplayMetrics().density);
-		this.minorTicksWidth = (int) Math.round(1.0f * this
+		this.minorTicksWidth = Math.round(1.0f * this
 				.getResources().getDisplayMetrics().density);
 
 		this.majorTicksStrokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -332,7 +332,7 @@ public abstract class GaugeScale extends ViewGroup {
 		this.labelsCount = 6;
 		this.labelsPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		// 10 * density, rounded. Density 1.5 gives 15 px.
-		this.labelsPaint.setTextSize((int) Math
+		this.labelsPaint.setTextSize(Math
 				.round(10.0f * this.getResources().getDisplayMetrics().density));
 		this.setLabelsColor(0xFF000000);
 		this.labelsOffset = 0.25f;
@@ -463,7 +463,6 @@ public abstract class GaugeScale extends ViewGroup {
 
 	@Override
 	protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
-		this.getChildCount();
 		for (int i = 0; i < this.indicators.size(); i++) {
 			GaugeIndicator indicator = (GaugeIndicator) this.indicators.get(i);
 			// Every indicator gets the scale's full size at local origin. A scale laid out from 10
@@ -509,8 +508,7 @@ public abstract class GaugeScale extends ViewGroup {
 		}
 		this.arrangeRequested = true;
 
-		Runnable runnable = new ArrangeRunnable(this);
-		this.post(runnable);
+		this.post(new ArrangeRunnable(this));
 	}
 
 	public void requestRender() {
@@ -518,8 +516,7 @@ public abstract class GaugeScale extends ViewGroup {
 		// RenderRunnable is in flight at a time.
 		if (!this.renderSuspended && !this.arrangeRequested) {
 			this.renderSuspended = true;
-			Runnable runnable = new RenderRunnable(this);
-			this.post(runnable);
+			this.post(new RenderRunnable(this));
 		}
 	}
 
