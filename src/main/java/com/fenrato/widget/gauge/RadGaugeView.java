@@ -13,7 +13,7 @@ import java.util.ArrayList;
  */
 public class RadGaugeView extends ViewGroup {
 
-	protected ArrayList scales;
+	protected ArrayList<GaugeScale> scales;
 
 	public RadGaugeView(Context context) {
 		this(context, null);
@@ -25,7 +25,7 @@ public class RadGaugeView extends ViewGroup {
 
 	public RadGaugeView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
-		this.scales = new ArrayList();
+		this.scales = new ArrayList<GaugeScale>();
 	}
 
 	public void addScale(GaugeScale scale) {
@@ -47,7 +47,7 @@ public class RadGaugeView extends ViewGroup {
 		for (int i = 0; i < this.getChildCount(); i++) {
 			if (this.getChildAt(i) instanceof GaugeScale) {
 				((GaugeScale) this.getChildAt(i)).setOwner(this);
-				this.scales.add(this.getChildAt(i));
+				this.scales.add((GaugeScale) this.getChildAt(i));
 			}
 		}
 	}
@@ -66,7 +66,7 @@ public class RadGaugeView extends ViewGroup {
 	protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
 		for (int i = 0; i < this.scales.size(); i++) {
 			// Each scale sits at 0, 0 with the full size.
-			((GaugeScale) this.scales.get(i)).layout(0, 0, right - left, bottom - top);
+			this.scales.get(i).layout(0, 0, right - left, bottom - top);
 		}
 	}
 

@@ -406,7 +406,7 @@ public class GaugeRadialNeedle extends GaugeIndicator {
 		float savedValue;
 		float savedAnimationStart;
 
-		public static final Parcelable.Creator CREATOR = new Parcelable.Creator<SavedState>() {
+		public static final Parcelable.Creator<SavedState> CREATOR = new Parcelable.Creator<SavedState>() {
 			@Override
 			public SavedState createFromParcel(Parcel in) {
 				return new SavedState(in);

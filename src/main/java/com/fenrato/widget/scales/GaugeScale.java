@@ -60,7 +60,7 @@ public abstract class GaugeScale extends ViewGroup {
 	 * Reused by onDraw so drawing creates no new RectF.
 	 */
 	private RectF bounds;
-	protected ArrayList indicators;
+	protected ArrayList<GaugeIndicator> indicators;
 
 	/**
 	 * Package-private so ArrangeRunnable and RenderRunnable can clear them once their posted work
@@ -101,7 +101,7 @@ public abstract class GaugeScale extends ViewGroup {
 	 * Indicators depend on the range, so every range change asks each of them to redraw.
 	 */
 	private void invalidateIndicators() {
-		for (GaugeIndicator indicator : (ArrayList<GaugeIndicator>) this.indicators)
+		for (GaugeIndicator indicator : this.indicators)
 			indicator.requestRender();
 	}
 	
@@ -125,7 +125,7 @@ public abstract class GaugeScale extends ViewGroup {
 	}
 
 	public void animateIndicators() {
-		for (GaugeIndicator indicator : (ArrayList<GaugeIndicator>) this.indicators)
+		for (GaugeIndicator indicator : this.indicators)
 			indicator.startAnimation();
 	}
 
@@ -272,7 +272,7 @@ public abstract class GaugeScale extends ViewGroup {
 		this.setWillNotDraw(false);
 		this.setSaveEnabled(true);
 		this.bounds = new RectF();
-		this.indicators = new ArrayList();
+		this.indicators = new ArrayList<GaugeIndicator>();
 		this.maximum = 100;
 		this.minimum = 0;
 
@@ -456,7 +456,7 @@ public abstract class GaugeScale extends ViewGroup {
 		for (int i = 0; i < this.getChildCount(); i++) {
 			if (this.getChildAt(i) instanceof GaugeIndicator) {
 				((GaugeIndicator) this.getChildAt(i)).setScale(this);
-				this.indicators.add(this.getChildAt(i));
+				this.indicators.add((GaugeIndicator) this.getChildAt(i));
 			}
 		}
 	}
@@ -464,7 +464,7 @@ public abstract class GaugeScale extends ViewGroup {
 	@Override
 	protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
 		for (int i = 0; i < this.indicators.size(); i++) {
-			GaugeIndicator indicator = (GaugeIndicator) this.indicators.get(i);
+			GaugeIndicator indicator = this.indicators.get(i);
 			// Every indicator gets the scale's full size at local origin. A scale laid out from 10
 			// to 310 gives each indicator 0 to 300.
 			indicator.layout(0, 0, right - left, bottom - top);
@@ -474,7 +474,7 @@ public abstract class GaugeScale extends ViewGroup {
 	public void removeAllIndicators() {
 		// Views are detached inside the loop and the list is cleared afterwards, so the list is
 		// not changed while it is being iterated.
-		for (GaugeIndicator indicator : (ArrayList<GaugeIndicator>) this.indicators) {
+		for (GaugeIndicator indicator : this.indicators) {
 			indicator.setScale(null);
 			this.removeView(indicator);
 		}
@@ -484,7 +484,7 @@ public abstract class GaugeScale extends ViewGroup {
 
 	public void removeIndicator(int index) {
 		// An invalid index throws here, before any view is touched.
-		GaugeIndicator indicator = (GaugeIndicator) this.indicators.remove(index);
+		GaugeIndicator indicator = this.indicators.remove(index);
 		indicator.setScale(null);
 		this.removeView(indicator);
 		this.requestArrange();
@@ -538,7 +538,7 @@ public abstract class GaugeScale extends ViewGroup {
 	public void setIndicators(ArrayList indicators) {
 		// The indicators held before are detached first. Unlike removeAllIndicators, this leaves
 		// their list as it is, since the caller may hand the same list back.
-		for (GaugeIndicator indicator : (ArrayList<GaugeIndicator>) this.indicators) {
+		for (GaugeIndicator indicator : this.indicators) {
 			indicator.setScale(null);
 			this.removeView(indicator);
 		}
@@ -547,7 +547,7 @@ public abstract class GaugeScale extends ViewGroup {
 		this.indicators = indicators;
 		
 		for (int i = 0; i < this.indicators.size(); i++) {
-			GaugeIndicator indicator = (GaugeIndicator) this.indicators.get(i);
+			GaugeIndicator indicator = this.indicators.get(i);
 			indicator.setScale(this);
 			this.addView(indicator);
 		}

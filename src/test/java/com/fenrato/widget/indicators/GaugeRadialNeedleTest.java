@@ -162,7 +162,7 @@ public class GaugeRadialNeedleTest {
 		this.needle.onSaveInstanceState().writeToParcel(parcel, 0);
 		parcel.setDataPosition(0);
 		GaugeRadialNeedle.SavedState state =
-				(GaugeRadialNeedle.SavedState) GaugeRadialNeedle.SavedState.CREATOR.createFromParcel(parcel);
+				GaugeRadialNeedle.SavedState.CREATOR.createFromParcel(parcel);
 		assertEquals(25, state.savedValue, 0);
 		assertEquals(5, state.savedAnimationStart, 0);
 	}
