@@ -44,12 +44,12 @@ public class GaugeRadialScale extends GaugeScale {
             return;
         }
 
-        // This is the value step between labels. With 0..100 and 11 labels, the step is 10, so the
-        // last label falls on the maximum.
-        double value = (this.maximum - this.minimum) / (this.labelsCount - 1);
+        // The value step between labels. With 0..100 and 11 labels, the step is 10, so the last
+        // label falls on the maximum.
+        double step = (this.maximum - this.minimum) / (this.labelsCount - 1);
 
         for (int i = 0; i < this.labelsCount; i++) {
-            float labelValue = (float) (this.minimum + i * value);
+            float labelValue = (float) (this.minimum + i * step);
             double degree = getLocation(labelValue);
             double sin = Math.sin(Math.toRadians(degree));
             double cos = Math.cos(Math.toRadians(degree));
@@ -102,19 +102,19 @@ public class GaugeRadialScale extends GaugeScale {
         float tickRadius = this.denormalizedRadius + offset;
         float y = (float) (this.center.y + sin * tickRadius);
         float x = (float) (this.center.x + cos * tickRadius);
-        // r is chosen so that translating by -r puts the rectangle's right end on (x, y). After
-        // rotation, the tick runs inward from tickRadius by length.
-        float r = x + length;
+        // right is chosen so that translating by -right puts the rectangle's right end on (x, y).
+        // After rotation, the tick runs inward from tickRadius by length.
+        float right = x + length;
 
         canvas.save();
         canvas.translate(x, y);
         canvas.rotate(angle);
-        canvas.translate(-r, -y);
+        canvas.translate(-right, -y);
         float top = y - width / 2;
         float bottom = y + width / 2;
 
-        canvas.drawRect(x, top, r, bottom, fill);
-        canvas.drawRect(x, top, r, bottom, paint);
+        canvas.drawRect(x, top, right, bottom, fill);
+        canvas.drawRect(x, top, right, bottom, paint);
         canvas.restore();
     }
 

@@ -67,7 +67,7 @@ public abstract class GaugeScale extends ViewGroup {
 	 * has run.
 	 */
 	boolean arrangeRequested;
-	boolean renderSuspended;
+	boolean renderRequested;
 	protected RadGaugeView owner;
 
 	public GaugeScale(Context context) {
@@ -514,8 +514,8 @@ public abstract class GaugeScale extends ViewGroup {
 	public void requestRender() {
 		// Skipped while an arrange is pending, because ArrangeRunnable also invalidates. Only one
 		// RenderRunnable is in flight at a time.
-		if (!this.renderSuspended && !this.arrangeRequested) {
-			this.renderSuspended = true;
+		if (!this.renderRequested && !this.arrangeRequested) {
+			this.renderRequested = true;
 			this.post(new RenderRunnable(this));
 		}
 	}

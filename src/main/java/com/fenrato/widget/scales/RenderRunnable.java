@@ -14,7 +14,7 @@ class RenderRunnable implements Runnable {
 	public void run() {
 		scale.invalidate();
 		// Cleared after invalidate so the next requestRender can post again.
-		scale.renderSuspended = false;
+		scale.renderRequested = false;
 	}
 
 }
