@@ -98,6 +98,16 @@ public abstract class GaugeScale extends ViewGroup {
 	}
 
 	/**
+	 * Detaches every indicator in the list and removes its view, leaving the list as it is.
+	 */
+	private void detachIndicators() {
+		for (GaugeIndicator indicator : this.indicators) {
+			indicator.setScale(null);
+			this.removeView(indicator);
+		}
+	}
+
+	/**
 	 * Indicators depend on the range, so every range change asks each of them to redraw.
 	 */
 	private void invalidateIndicators() {
@@ -472,12 +482,9 @@ public abstract class GaugeScale extends ViewGroup {
 	}
 
 	public void removeAllIndicators() {
-		// Views are detached inside the loop and the list is cleared afterwards, so the list is
-		// not changed while it is being iterated.
-		for (GaugeIndicator indicator : this.indicators) {
-			indicator.setScale(null);
-			this.removeView(indicator);
-		}
+		// Views are detached first and the list is cleared afterwards, so the list is not changed
+		// while it is being iterated.
+		this.detachIndicators();
 		this.indicators.clear();
 		this.requestArrange();
 	}
@@ -538,10 +545,7 @@ public abstract class GaugeScale extends ViewGroup {
 	public void setIndicators(ArrayList indicators) {
 		// The indicators held before are detached first. Unlike removeAllIndicators, this leaves
 		// their list as it is, since the caller may hand the same list back.
-		for (GaugeIndicator indicator : this.indicators) {
-			indicator.setScale(null);
-			this.removeView(indicator);
-		}
+		this.detachIndicators();
 		// The caller's list is used directly, not copied. Its items are appended to the children
 		// after any existing views.
 		this.indicators = indicators;
